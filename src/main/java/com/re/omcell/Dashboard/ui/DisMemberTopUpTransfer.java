@@ -14,8 +14,10 @@ import com.re.omcell.CustomLoader.CustomLoader;
 import com.re.omcell.R;
 import com.re.omcell.Util.ActivityActivityMessage;
 import com.re.omcell.Util.ApplicationConstant;
+import com.re.omcell.Util.GlobalBus;
 import com.re.omcell.Util.UtilMethods;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -161,6 +163,18 @@ public class DisMemberTopUpTransfer extends AppCompatActivity {
 
 
 
+        }
+        @Override
+        public void onStart() {
+            super.onStart();
+            if (!EventBus.getDefault().isRegistered(this))
+                GlobalBus.getBus().register(this);
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            GlobalBus.getBus().unregister(this);
         }
         /**
          * Returns the number of empty fields, where 0 means valid. Both fields are checked so both

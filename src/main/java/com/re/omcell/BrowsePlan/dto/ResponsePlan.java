@@ -1,0 +1,4 @@
+package com.re.omcell.BrowsePlan.dto;
+
+public class ResponsePlan {
+}

@@ -1,0 +1,4 @@
+package com.re.omcell.CommissionSlab.dto;
+
+public class CommissionSlabResponse {
+}

@@ -1,0 +1,6 @@
+package com.re.omcell.DMR.ui;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class DMRLogin extends AppCompatActivity {
+}

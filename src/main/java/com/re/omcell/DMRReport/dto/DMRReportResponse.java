@@ -1,0 +1,4 @@
+package com.re.omcell.DMRReport.dto;
+
+public class DMRReportResponse {
+}

@@ -1,0 +1,6 @@
+package com.re.omcell.Dashboard.ui;
+
+import android.app.Fragment;
+
+public class RechargeHistoryFragment extends Fragment {
+}

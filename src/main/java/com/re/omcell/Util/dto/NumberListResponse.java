@@ -1,0 +1,4 @@
+package com.re.omcell.Util.dto;
+
+public class NumberListResponse {
+}

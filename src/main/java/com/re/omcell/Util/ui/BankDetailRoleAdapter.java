@@ -1,0 +1,4 @@
+package com.re.omcell.Util.ui;
+
+public class BankDetailRoleAdapter {
+}
