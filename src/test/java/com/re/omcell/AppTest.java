@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -35,10 +36,16 @@ public abstract class AppTest {
     public static final String DIST = "9876500001", DIST_PASS = "dist123";
     public static final String RETAILER = "9876500002", RETAILER_PASS = "ret123";
 
-    /** The stand-in's port: the app's own setting unless -Dbackend.port names another. */
+    /** The stand-in listens on a free loopback port, and the app's baseUrl setting points there. */
+    private static int port;
+
     @Before
-    public void startBackend() {
-        int port = Integer.getInteger("backend.port", 8585);
+    public void startBackend() throws Exception {
+        if (port == 0) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+        }
         ApplicationConstant.INSTANCE.baseUrl = "http://127.0.0.1:" + port;
         BackendStub.start(port);
     }
