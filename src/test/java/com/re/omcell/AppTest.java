@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -81,7 +82,9 @@ public abstract class AppTest {
         ((TextView) activity.findViewById(R.id.mobile)).setText(mobile);
         ((TextView) activity.findViewById(R.id.password)).setText(password);
         activity.findViewById(R.id.login).performClick();
-        waitFor(() -> activity.isFinishing());
+        // An answer still on its way from an earlier test may finish the screen early: wait for this login too.
+        waitFor(() -> activity.isFinishing() && mobile.equals(activity.getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref,
+                Context.MODE_PRIVATE).getString(ApplicationConstant.INSTANCE.UMobile, null)));
         return shadowOf(activity).getNextStartedActivity();
     }
 
