@@ -1,3 +1,9 @@
+/*
+ * A small working replacement for the app's back end (B2BSecureService.asmx), which can't be had:
+ * an HTTP server on 127.0.0.1 with an in-memory store of users, wallets, operators, servers,
+ * banks and banners, answering the methods the app calls with JSON computed from that store.
+ * Run alone: java stubs/backend/stub/BackendStub.java [port] (default 8585); tests: start(port) / stop().
+ */
 package stub;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -24,12 +30,6 @@ import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
-/**
- * A small working replacement for the app's back end (B2BSecureService.asmx), which can't be had:
- * an HTTP server on 127.0.0.1 with an in-memory store of users, wallets, operators, servers,
- * banks and banners, answering the methods the app calls with JSON computed from that store.
- * Run alone: java stubs/backend/BackendStub.java [port] (default 8585); tests: start(port) / stop().
- */
 @SuppressWarnings("unchecked")
 public class BackendStub {
     static final String BASE = "/webservice/B2BSecureService.asmx/", BAD_LOGIN = "Invalid mobile number or password";

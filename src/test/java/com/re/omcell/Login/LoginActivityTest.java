@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +21,8 @@ import com.re.omcell.Util.ApplicationConstant;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 public class LoginActivityTest extends AppTest {
 
@@ -36,9 +40,18 @@ public class LoginActivityTest extends AppTest {
         assertEquals(DIST, ((TextView) home.findViewById(R.id.numberuser)).getText().toString());
         TextView news = home.findViewById(R.id.news);
         waitFor(() -> news.getText().length() > 0);
-        android.support.v4.view.ViewPager pager = home.findViewById(R.id.pager);
+        ViewPager pager = home.findViewById(R.id.pager);
         waitFor(() -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
+        int[] turns = {0};
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                turns[0]++;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(turns[0] > 0);
     }
 
     @Test
