@@ -97,10 +97,9 @@ public enum UtilMethods {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
                 loader.dismiss();
-                String json = new Gson().toJson(response.body());
                 JsonObject body = response.body() == null ? new JsonObject() : new Gson().toJsonTree(response.body()).getAsJsonObject();
                 if (text(body, "RESPONSESTATUS").equals("1")) {
-                    answer.ok(response.body(), json);
+                    answer.ok(response.body(), body.toString());
                 } else {
                     String message = text(body, "message");
                     dialogOk(context, context.getResources().getString(R.string.attention_error_title),
