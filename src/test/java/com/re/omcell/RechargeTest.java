@@ -209,6 +209,22 @@ public class RechargeTest extends AppTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.remark));
     }
 
+    @Test
+    public void dataCardSheetsListTheDataPlanAndRecharge() {
+        RechargeActivity a = open(RechargeActivity.class, tile(R.id.data_pre));
+        RecyclerView recent = a.findViewById(R.id.recycler_view);
+        waitFor(() -> recent.getAdapter() != null);
+        pick(a, R.id.import_operator);
+        assertEquals("Airtel Data Card", text(a, R.id.operator));
+        pick(a, R.id.import_operator_getserver);
+        assertEquals("Airtel Data Card Server", text(a, R.id.server));
+        ((EditText) a.findViewById(R.id.number)).setText("9812345678");
+        ((EditText) a.findViewById(R.id.amount)).setText("199");
+        assertEquals("Recharge of 199.00 to 9812345678 successful", said(a, R.id.bt_recharge));
+        waitFor(() -> recent.getAdapter().getItemCount() == 1);
+        assertEquals("Recharge of Airtel Data Card ,No. 9812345678", ((TextView) first(recent).findViewById(R.id.message)).getText().toString());
+    }
+
     /** Answers both contact queries with one contact. */
     public static class Contacts extends ContentProvider {
         public boolean onCreate() { return true; }

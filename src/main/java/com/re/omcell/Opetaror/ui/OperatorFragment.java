@@ -103,8 +103,10 @@ public class OperatorFragment extends BottomSheetDialogFragment implements View.
         operator = operatorList.getPostpaidOperator();
         }
         if (from.equalsIgnoreCase("Data Card Prepaid")){
+        operator = operatorList.getDataPlan();
         }
         if (from.equalsIgnoreCase("Data Card Postpaid")){
+        operator = operatorList.getDataPlan();
         }
 
         if (from.equalsIgnoreCase("Offine Topup")){

@@ -106,8 +106,10 @@ public class OperatorFragmentGetserver extends BottomSheetDialogFragment impleme
             operator = operatorList.getPostpaidOperator();
         }
         if (from.equalsIgnoreCase("Data Card Prepaid")){
+            operator = operatorList.getDataPlan();
         }
         if (from.equalsIgnoreCase("Data Card Postpaid")){
+            operator = operatorList.getDataPlan();
         }
 
         if (from.equalsIgnoreCase("Offine Topup")){
