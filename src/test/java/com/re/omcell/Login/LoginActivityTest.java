@@ -10,14 +10,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.re.omcell.AppTest;
 import com.re.omcell.Dashboardfinal;
 import com.re.omcell.R;
+import com.re.omcell.Util.FragmentActivityMessage;
 import com.re.omcell.Util.ApplicationConstant;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,12 +31,24 @@ import java.time.Duration;
 
 public class LoginActivityTest extends AppTest {
 
+    /** Counts the banner answers that reach the bus. */
+    public static class Banners {
+        int count;
+
+        @Subscribe
+        public void on(FragmentActivityMessage message) {
+            if (message.getFrom().equals("videogallery")) count++;
+        }
+    }
+
     @Test
     public void loginLandsOnHomeWithBalancesNewsAndBanner() {
         Intent next = login(DIST, DIST_PASS);
         assertEquals(Dashboardfinal.class.getName(), next.getComponent().getClassName());
         assertNotNull(RuntimeEnvironment.getApplication().getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE)
                 .getString(ApplicationConstant.INSTANCE.setGetServerNo, null));
+        Banners banners = new Banners();
+        EventBus.getDefault().register(banners);
         Dashboardfinal home = open(Dashboardfinal.class, next);
         TextView balance = home.findViewById(R.id.balance);
         waitFor(() -> balance.getText().toString().contains("5000.00"));
@@ -40,18 +57,17 @@ public class LoginActivityTest extends AppTest {
         assertEquals(DIST, ((TextView) home.findViewById(R.id.numberuser)).getText().toString());
         TextView news = home.findViewById(R.id.news);
         waitFor(() -> news.getText().length() > 0);
+        // The banner is asked for three times on open; each answer restarts the advance.
+        waitFor(() -> banners.count == 3);
         ViewPager pager = home.findViewById(R.id.pager);
-        waitFor(() -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
-        int[] turns = {0};
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                turns[0]++;
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(turns[0] > 0);
+        assertEquals(3, ((ViewGroup) ((View) pager.getParent()).findViewById(R.id.dotsCount)).getChildCount());
+        StringBuilder pages = new StringBuilder().append(pager.getCurrentItem());
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            pages.append(pager.getCurrentItem());
+        }
+        assertEquals("0120", pages.toString());
     }
 
     @Test

@@ -97,6 +97,7 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
         numberuser= (TextView)view.findViewById(R.id.numberuser);
         news= (TextView)view.findViewById(R.id.news);
         mViewPager = (ViewPager) view.findViewById(R.id.pager);
+        dotsCount = (LinearLayout) view.findViewById(R.id.dotsCount);
         // A marquee only animates while the view is selected and on one line, so all three
         // settings are needed for the ticker to scroll.
         news.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -382,12 +383,14 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
             // There is one dot per banner, for example 4 banners give mDotsText of length 4.
             mDotsCount = mViewPager.getAdapter().getCount();
             mDotsText = new TextView[mDotsCount];
+            dotsCount.removeAllViews();
             for (int i = 0; i < mDotsCount; i++) {
                 mDotsText[i] = new TextView(getActivity());
                 mDotsText[i].setText(".");
                 mDotsText[i].setTextSize(40);
                 mDotsText[i].setTypeface(null, Typeface.BOLD);
                 mDotsText[i].setTextColor(Color.GRAY);
+                dotsCount.addView(mDotsText[i]);
             }
             // Returning false leaves the touch unconsumed, so the pager still handles swipes.
             mViewPager.setOnTouchListener(new View.OnTouchListener() {
@@ -417,8 +420,9 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
                 public void onPageScrollStateChanged(int i) {
                 }
             });
-            // Each call starts its own self-rescheduling chain, so a second gallery message runs a
-            // second chain alongside the first.
+            // The chain already posted is dropped first, so one chain runs however many gallery
+            // messages arrive.
+            handler.removeCallbacksAndMessages(null);
             postDelayedScrollNext();
         }
     }
