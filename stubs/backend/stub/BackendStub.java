@@ -317,6 +317,15 @@ public class BackendStub {
                 User who = p("_Child_Mobileno").isEmpty() ? u : own(u, p("_Child_Mobileno"));
                 return ok("Success", "List", filter(who.recharges, "RDATE", p("_FromDate"), p("_ToDate"), "RECHARGENO", p("_RechargeMobile")));
             }
+            case "MarkDispute": {
+                for (Map<String, Object> r : auth().recharges)
+                    if (r.get("TID").equals(p("RID"))) {
+                        if (!"1".equals(r.get("ISDISPUTABLE"))) throw new Refuse("Recharge already disputed");
+                        r.put("ISDISPUTABLE", "0");
+                        return ok("Dispute registered for " + p("RID"));
+                    }
+                throw new Refuse("Recharge not found");
+            }
             case "CheckOffer": {
                 if (!p("MobileNo").matches("\\d{10}")) throw new Refuse("Invalid mobile number");
                 List<Object> offers = roffers.get(p("RofferCode"));

@@ -2,13 +2,13 @@ package com.re.omcell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -205,8 +205,23 @@ public class RechargeTest extends AppTest {
         View row = first(recent);
         assertEquals("Recharge of LIC ,No. 12345678", ((TextView) row.findViewById(R.id.message)).getText().toString());
         assertEquals("Select Operator", text(a, R.id.operator));
+        String tid = ((TextView) row.findViewById(R.id.txn)).getText().toString();
+        assertEquals("Dispute registered for " + tid, dispute(row));
+        assertEquals("Recharge already disputed", dispute(row));
+    }
+
+    /** Disputes the row: OK with no remark keeps the dialog open; with one, it closes and the answer shows. */
+    static String dispute(View row) {
+        AlertDialog before = getLatestAlertDialog();
         row.findViewById(R.id.disputeButton).performClick();
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.remark));
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.okButton).performClick();
+        assertTrue(popup.isShowing());
+        ((EditText) popup.findViewById(R.id.remark)).setText("not credited");
+        popup.findViewById(R.id.okButton).performClick();
+        assertFalse(popup.isShowing());
+        waitFor(() -> getLatestAlertDialog() != before);
+        return shadowOf(getLatestAlertDialog()).getMessage().toString();
     }
 
     @Test

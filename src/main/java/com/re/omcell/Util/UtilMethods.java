@@ -441,6 +441,15 @@ public enum UtilMethods {
         });
     }
 
+    public void MarkDispute(final Context context, String rid, CustomLoader loader) {
+        request(context, loader, api().MarkDispute(mobile(context), password(context), rid), new Answer<DisputeResponse>() {
+            @Override
+            void ok(DisputeResponse body, String json) {
+                dialogOk(context, "Dispute", body.getMessage(), 1);
+            }
+        });
+    }
+
     public void PaymentRequest(final Context context, String bankId, String transactionId, String amount, String fundType,
                                String transactionType, CustomLoader loader) {
         request(context, loader, api().PaymentRequest(mobile(context), password(context), bankId, transactionId, amount, fundType, transactionType),

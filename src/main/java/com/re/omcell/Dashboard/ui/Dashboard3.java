@@ -227,6 +227,7 @@ private static final int TIME_DELAY = 2000;
             countBackstack++;
             fragmentManagerHelper.StartFragment(R.id.main_container, new ChangePinFragment(), "Change Pin");
         } else if (id == R.id.support) {
+            startActivity(new Intent(this, SupportFragment.class));
 
         } else if (id == R.id.comission) {
 

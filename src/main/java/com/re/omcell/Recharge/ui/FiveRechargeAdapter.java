@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.re.omcell.CustomLoader.CustomLoader;
 import com.re.omcell.R;
 import com.re.omcell.RechargeReport.dto.RechargeStatus;
 import com.re.omcell.Util.ApplicationConstant;
@@ -195,7 +196,8 @@ public class FiveRechargeAdapter extends RecyclerView.Adapter<FiveRechargeAdapte
                     @Override
                     public void onClick(View view) {
 
-                        // The remark is read but not submitted anywhere yet
+                        // The remark is required here, but MarkDispute takes only the row's TID, so
+                        // the remark is not sent.
                         String text = null;
                         // A blank or whitespace-only remark returns early and leaves the dialog
                         // open.
@@ -204,6 +206,12 @@ public class FiveRechargeAdapter extends RecyclerView.Adapter<FiveRechargeAdapte
                         } else {
                             return;
                         }
+                        CustomLoader loader = new CustomLoader(mContext, android.R.style.Theme_Translucent_NoTitleBar);
+                        loader.show();
+                        loader.setCancelable(false);
+                        loader.setCanceledOnTouchOutside(false);
+                        UtilMethods.INSTANCE.MarkDispute(mContext, "" + transaction.getTID(), loader);
+                        disputeDialog.dismiss();
                     }
                 });
 

@@ -131,6 +131,8 @@ public class Dashboard3Test extends AppTest {
             shown((String) items[i][1], (Class<? extends Fragment>) items[i][2]);
             assertEquals(i + 1, Dashboard3.countBackstack);
         }
+        drawer(R.id.support);
+        assertEquals(SupportFragment.class.getName(), shadowOf(dash).getNextStartedActivity().getComponent().getClassName());
         Dashboard3.ReplaceFragment("Fund_Transfer");
         shown("Fund Transfer", FundFragment.class);
         DrawerLayout layout = (DrawerLayout) dash.findViewById(R.id.drawer_layout);
