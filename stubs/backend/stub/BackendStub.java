@@ -464,12 +464,12 @@ public class BackendStub {
             Map<String, Object> r = null;
             if (path.startsWith(BASE) && path.indexOf('/', BASE.length()) < 0) {
                 q = new HashMap<>();
-                String raw = x.getRequestURI().getRawQuery();
-                if (raw != null)
-                    for (String pair : raw.split("&")) {
-                        int i = pair.indexOf('=');
-                        if (i > 0) q.put(decode(pair.substring(0, i)), decode(pair.substring(i + 1)));
-                    }
+                // Parameters come in the query string, or in a form body for the calls that carry a password.
+                String raw = x.getRequestURI().getRawQuery() + "&" + new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                for (String pair : raw.split("&")) {
+                    int i = pair.indexOf('=');
+                    if (i > 0) q.put(decode(pair.substring(0, i)), decode(pair.substring(i + 1)));
+                }
                 try {
                     r = answer(path.substring(BASE.length()));
                 } catch (Refuse e) {

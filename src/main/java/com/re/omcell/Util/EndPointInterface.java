@@ -25,7 +25,10 @@ import com.re.omcell.Util.dto.NumberListResponse;
 import com.re.omcell.Util.dto.UserListResponse;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface EndPointInterface {
@@ -41,11 +44,12 @@ public interface EndPointInterface {
             @Query("_OpId") String _OpId
     );
 
-    @GET("/webservice/B2BSecureService.asmx/Login?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/Login?")
     Call<LoginResponse> secureLogin(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_DeviceId") String _DeviceId
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_DeviceId") String _DeviceId
     );
 
     @GET("/Rechargeplan.asmx/RechargePlans?")
@@ -62,10 +66,11 @@ public interface EndPointInterface {
             @Query("_AppId") String _AppId
     );
 
-    @GET("/webservice/B2BSecureService.asmx/BalanceCheck?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/BalanceCheck?")
     Call<BalanceCheckResponse> BalanceCheck(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword
     );
 
 
@@ -99,110 +104,122 @@ public interface EndPointInterface {
     );
 
 
-    @GET("/webservice/B2BSecureService.asmx/GetFlashNews?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/GetFlashNews?")
     Call<LoginSenderResponse> GetFlashNews(
-            @Query("_UMobile") String _UMobile,
-            @Query("OldPass") String _OldPass,
-            @Query("_RoleId") String _RoleId
+            @Field("_UMobile") String _UMobile,
+            @Field("OldPass") String _OldPass,
+            @Field("_RoleId") String _RoleId
     );
 
-    @GET("/webservice/B2BSecureService.asmx/DMRTransaction?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/DMRTransaction?")
     Call<DMRReportResponse> DMRTransaction(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_FromDate") String _FromDate,
-            @Query("_ToDate") String _ToDate,
-            @Query("_AccontNo") String _AccontNo
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_FromDate") String _FromDate,
+            @Field("_ToDate") String _ToDate,
+            @Field("_AccontNo") String _AccontNo
     );
 
-    @GET("/webservice/B2BSecureService.asmx/GetSender?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/GetSender?")
     Call<LoginSenderResponse> GetSender(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_SenderMobileNo") String _SenderMobileNo
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_SenderMobileNo") String _SenderMobileNo
     );
 
-    @GET("/webservice/B2BSecureService.asmx/CreateSender?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/CreateSender?")
     Call<LoginSenderResponse> CreateSender(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_SenderMobileNo") String _SenderMobileNo,
-            @Query("_SenderName") String _SenderName
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_SenderMobileNo") String _SenderMobileNo,
+            @Field("_SenderName") String _SenderName
     );
 
-    @GET("/webservice/B2BSecureService.asmx/VerifySender?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/VerifySender?")
     Call<LoginSenderResponse> VerifySender(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_SenderMobileNo") String _SenderMobileNo,
-            @Query("_SenderName") String _SenderName,
-            @Query("_OTP") String _OTP
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_SenderMobileNo") String _SenderMobileNo,
+            @Field("_SenderName") String _SenderName,
+            @Field("_OTP") String _OTP
     );
 
-    @GET("/webservice/B2BSecureService.asmx/VerifyBeneficiary?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/VerifyBeneficiary?")
     Call<LoginSenderResponse> VerifyBeneficiary(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_SenderMobileNo") String _SenderMobileNo,
-            @Query("_BankAccount") String _BankAccount,
-            @Query("_BackCode") String _BackCode
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_SenderMobileNo") String _SenderMobileNo,
+            @Field("_BankAccount") String _BankAccount,
+            @Field("_BackCode") String _BackCode
     );
 
-    @GET("/webservice/B2BSecureService.asmx/GetBeneficiary?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/GetBeneficiary?")
     Call<LoginSenderResponse> GetBeneficiary(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_SenderMobileNo") String _SenderMobileNo
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_SenderMobileNo") String _SenderMobileNo
     );
 
-    @GET("/webservice/B2BSecureService.asmx/AddBeneficiary?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/AddBeneficiary?")
     Call<LoginSenderResponse> AddBeneficiary(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_SenderMobileNo") String _SenderMobileNo,
-            @Query("_BeneName") String _BeneName,
-            @Query("_BeneMobileNo") String _BeneMobileNo,
-            @Query("_BeneBankAccount") String _BeneBankAccount,
-            @Query("_BeneBankCode_IFSC") String _BeneBankCode_IFSC,
-            @Query("ValidateStatus") String ValidateStatus,
-            @Query("BankId") String BankId
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_SenderMobileNo") String _SenderMobileNo,
+            @Field("_BeneName") String _BeneName,
+            @Field("_BeneMobileNo") String _BeneMobileNo,
+            @Field("_BeneBankAccount") String _BeneBankAccount,
+            @Field("_BeneBankCode_IFSC") String _BeneBankCode_IFSC,
+            @Field("ValidateStatus") String ValidateStatus,
+            @Field("BankId") String BankId
     );
 
-    @GET("/webservice/B2BSecureService.asmx/SendMoney?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/SendMoney?")
     Call<LoginResponse> SendMoney(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_SenderMobileNo") String _SenderMobileNo,
-            @Query("_BankAccount") String _BankAccount,
-            @Query("_Amount") String _Amount,
-            @Query("_Recipientid") String _Recipientid,
-            @Query("_Channel") String _Channel
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_SenderMobileNo") String _SenderMobileNo,
+            @Field("_BankAccount") String _BankAccount,
+            @Field("_Amount") String _Amount,
+            @Field("_Recipientid") String _Recipientid,
+            @Field("_Channel") String _Channel
     );
 
-    @GET("/webservice/B2BSecureService.asmx/VerifyRefund?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/VerifyRefund?")
     Call<LoginSenderResponse> VerifyRefund(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_SenderMobileNo") String _SenderMobileNo,
-            @Query("_VenderID") String _VenderID,
-            @Query("_OTP") String _OTP,
-            @Query("_TransactionID") String _TransactionID
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_SenderMobileNo") String _SenderMobileNo,
+            @Field("_VenderID") String _VenderID,
+            @Field("_OTP") String _OTP,
+            @Field("_TransactionID") String _TransactionID
     );
 
-    @GET("/webservice/B2BSecureService.asmx/Refund?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/Refund?")
     Call<LoginSenderResponse> Refund(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_SenderMobileNo") String _SenderMobileNo,
-            @Query("_VenderID") String _VenderID
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_SenderMobileNo") String _SenderMobileNo,
+            @Field("_VenderID") String _VenderID
     );
 
-    @GET("/webservice/B2BSecureService.asmx/DeleteBeneficiary?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/DeleteBeneficiary?")
     Call<LoginSenderResponse> DeleteBeneficiary(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_SenderMobileNo") String _SenderMobileNo,
-            @Query("_RecipientId") String _RecipientId
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_SenderMobileNo") String _SenderMobileNo,
+            @Field("_RecipientId") String _RecipientId
     );
 
     @GET("/webservice/B2BSecureService.asmx/GetNumberList?")
@@ -210,168 +227,188 @@ public interface EndPointInterface {
             @Query("_AppInfo") String _AppInfo
     );
 
-    @GET("/webservice/B2BSecureService.asmx/BankList?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/BankList?")
     Call<BankListResponse> BankList(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword
     );
 
-    @GET("/webservice/B2BSecureService.asmx/BankDetail?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/BankDetail?")
     Call<BankDetailResponse> BankDetail(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword
     );
 
-    @GET("/webservice/B2BSecureService.asmx/FundTransfer?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/FundTransfer?")
     Call<RechargeResponse> FundTransfer(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_Mobile") String _Mobile,
-            @Query("_Amount") String _Amount,
-            @Query("_FundType") String _FundType
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_Mobile") String _Mobile,
+            @Field("_Amount") String _Amount,
+            @Field("_FundType") String _FundType
     );
 
-    @GET("/webservice/B2BSecureService.asmx/FundDebit?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/FundDebit?")
     Call<RechargeResponse> FundDebit(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_Mobile") String _Mobile,
-            @Query("_Amount") String _Amount,
-            @Query("_FundType") String _FundType
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_Mobile") String _Mobile,
+            @Field("_Amount") String _Amount,
+            @Field("_FundType") String _FundType
     );
 
 
-    @GET("/webservice/B2BSecureService.asmx/Ledger?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/Ledger?")
     Call<LedgerReportResponse> Ledger(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_FromDate") String _FromDate,
-            @Query("_ToDate") String _ToDate
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_FromDate") String _FromDate,
+            @Field("_ToDate") String _ToDate
     );
 
-    @GET("/webservice/B2BSecureService.asmx/LastRechargeStatus")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/LastRechargeStatus")
     Call<RechargeReportResponse> LastRechargeStatus(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_RechargeMobile") String _Mobile,
-            @Query("_Child_Mobileno") String _Child_Mobileno,
-            @Query("_FromDate") String _FromDate,
-            @Query("_ToDate") String _ToDate
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_RechargeMobile") String _Mobile,
+            @Field("_Child_Mobileno") String _Child_Mobileno,
+            @Field("_FromDate") String _FromDate,
+            @Field("_ToDate") String _ToDate
     );
 
 
-    @GET("/webservice/B2BSecureService.asmx/PaymentRequest?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/PaymentRequest?")
     Call<RechargeResponse> PaymentRequest(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_AccountNo") String _AccountNo,
-            @Query("_TransactionID") String _TransactionID,
-            @Query("_Amount") String _Amount,
-            @Query("_FundType") String _FundType,
-            @Query("_TransactionType") String _TransactionType
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_AccountNo") String _AccountNo,
+            @Field("_TransactionID") String _TransactionID,
+            @Field("_Amount") String _Amount,
+            @Field("_FundType") String _FundType,
+            @Field("_TransactionType") String _TransactionType
     );
 
-    @GET("/webservice/B2BSecureService.asmx/PaymentRequestHistory?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/PaymentRequestHistory?")
     Call<DisputeResponse> PaymentRequestHistory(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword
     );
 
-    @GET("/webservice/B2BSecureService.asmx/CommissionSlab?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/CommissionSlab?")
     Call<CommissionSlabResponse> CommissionSlab(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword
     );
 
-    @GET("/webservice/B2BSecureService.asmx/DisputeReport?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/DisputeReport?")
     Call<DisputeResponse> DisputeReport(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword
     );
 
-    @GET("/webservice/B2BSecureService.asmx/Recharge?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/Recharge?")
     Call<RechargeResponse> Recharge(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_Mobile") String _Mobile,
-            @Query("_Amount") String _Amount,
-            @Query("_OperatorID") String _OperatorID,
-            @Query("_STDCode") String _STDCode,
-            @Query("_Key") String _Key
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_Mobile") String _Mobile,
+            @Field("_Amount") String _Amount,
+            @Field("_OperatorID") String _OperatorID,
+            @Field("_STDCode") String _STDCode,
+            @Field("_Key") String _Key
     );
 
-    @GET("/webservice/B2BSecureService.asmx/FundTransferStatus")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/FundTransferStatus")
     Call<FundRecResponse> FundTransferStatus(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("FromDate") String FromDate,
-            @Query("ToDate") String ToDate,
-            @Query("_Child_Mobileno") String _Child_Mobileno
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("FromDate") String FromDate,
+            @Field("ToDate") String ToDate,
+            @Field("_Child_Mobileno") String _Child_Mobileno
     );
 
-    @GET("/webservice/B2BSecureService.asmx/FundReceiveStatus")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/FundReceiveStatus")
     Call<FundRecResponse> FundReceiveStatus(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("FromDate") String FromDate,
-            @Query("ToDate") String ToDate
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("FromDate") String FromDate,
+            @Field("ToDate") String ToDate
     );
 
-    @GET("/webservice/B2BSecureService.asmx/MarkDispute")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/MarkDispute")
     Call<DisputeResponse> MarkDispute(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("RID") String RID
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("RID") String RID
     );
 
-    @GET("/webservice/B2BSecureService.asmx/UserList?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/UserList?")
     Call<UserListResponse> UserList(
-            @Query("UMobile") String _UMobile,
-            @Query("UPassword") String _UPassword,
-            @Query("_Search") String _Search
+            @Field("UMobile") String _UMobile,
+            @Field("UPassword") String _UPassword,
+            @Field("_Search") String _Search
     );
 
-    @GET("/webservice/B2BSecureService.asmx/GetUserDayBook?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/GetUserDayBook?")
     Call<UserDayBookResponse> GetUserDayBook(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_Child_MobileNo") String _Child_MobileNo,
-            @Query("_FromDate") String _FromDate
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_Child_MobileNo") String _Child_MobileNo,
+            @Field("_FromDate") String _FromDate
     );
 
-    @GET("/webservice/B2BSecureService.asmx/FundTransferStatement?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/FundTransferStatement?")
     Call<FundReportResponse> FundTransferStatement(
-            @Query("_UMobile") String _UMobile,
-            @Query("_Password") String _Password,
-            @Query("_FromDate") String _FromDate,
-            @Query("_ToDate") String _ToDate,
-            @Query("_Mobile") String _Mobile
+            @Field("_UMobile") String _UMobile,
+            @Field("_Password") String _Password,
+            @Field("_FromDate") String _FromDate,
+            @Field("_ToDate") String _ToDate,
+            @Field("_Mobile") String _Mobile
     );
 
-    @GET("/webservice/B2BSecureService.asmx/CheckBalanceDownline")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/CheckBalanceDownline")
     Call<BalanceCheckResponse> CheckBalanceDownline(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_Child_MobileNo") String _Child_MobileNo
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_Child_MobileNo") String _Child_MobileNo
     );
 
-    @GET("/webservice/B2BSecureService.asmx/UserCreation?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/UserCreation?")
     Call<RegisterResponse> UserCreation(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_Name") String _Name,
-            @Query("_Email") String _Email,
-            @Query("_Mobile") String _Mobile,
-            @Query("_PIN") String _PIN,
-            @Query("_RoleId") String _RoleId
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_Name") String _Name,
+            @Field("_Email") String _Email,
+            @Field("_Mobile") String _Mobile,
+            @Field("_PIN") String _PIN,
+            @Field("_RoleId") String _RoleId
     );
 
 
-    @GET("/webservice/B2BSecureService.asmx/KeyUpdate?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/KeyUpdate?")
     Call<KeyUpdateResponse> KeyUpdate(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_DeviceId") String _DeviceId
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_DeviceId") String _DeviceId
     );
 
     @GET("/webservice/B2BSecureService.asmx/ForgotPassword?")
@@ -388,17 +425,19 @@ public interface EndPointInterface {
             @Query("_PIN") String _PIN
     );
 
-    @GET("/webservice/B2BSecureService.asmx/ChangePassword")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/ChangePassword")
     Call<HelloWorldResponse> changePassword(
-            @Query("_UMobile") String _UMobile,
-            @Query("_OldPass") String _OldPass,
-            @Query("_NewPass") String _NewPass
+            @Field("_UMobile") String _UMobile,
+            @Field("_OldPass") String _OldPass,
+            @Field("_NewPass") String _NewPass
     );
 
-    @GET("/webservice/B2BSecureService.asmx/ChangePinPassword?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/ChangePinPassword?")
     Call<HelloWorldResponse> changePinPassword(
-            @Query("_UMobile") String _UMobile,
-            @Query("_OldPass") String _OldPass
+            @Field("_UMobile") String _UMobile,
+            @Field("_OldPass") String _OldPass
     );
 
 
@@ -407,35 +446,39 @@ public interface EndPointInterface {
             @Query("_AppId") String _AppId
     );
 
-    @GET("/webservice/B2BSecureService.asmx/DTH_Insert_Ticket?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/DTH_Insert_Ticket?")
     Call<HelloWorldResponse> DTH_Insert_Ticket(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_TransId") String _TransId,
-            @Query("_RightRechargeId") String _RightRechargeId,
-            @Query("_Remark") String _Remark
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_TransId") String _TransId,
+            @Field("_RightRechargeId") String _RightRechargeId,
+            @Field("_Remark") String _Remark
     );
-    @GET("/webservice/B2BSecureService.asmx/DTH_Insert_Response?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/DTH_Insert_Response?")
     Call<HelloWorldResponse> DTH_Insert_Response(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_TicketId") String _TicketId,
-            @Query("_Reply") String _Reply
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_TicketId") String _TicketId,
+            @Field("_Reply") String _Reply
     );
-    @GET("/webservice/B2BSecureService.asmx/DTH_ApproveTicket?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/DTH_ApproveTicket?")
     Call<HelloWorldResponse> DTH_ApproveTicket(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_TicketId") String _TicketId,
-            @Query("_TransId") String _TransId
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_TicketId") String _TicketId,
+            @Field("_TransId") String _TransId
     );
 
-    @GET("/webservice/B2BSecureService.asmx/DTH_RejectTicket?")
+    @FormUrlEncoded
+    @POST("/webservice/B2BSecureService.asmx/DTH_RejectTicket?")
     Call<HelloWorldResponse> DTH_RejectTicket(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_TicketId") String _TicketId,
-            @Query("_TransId") String _TransId
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_TicketId") String _TicketId,
+            @Field("_TransId") String _TransId
     );
 
 }

@@ -1,6 +1,7 @@
 package com.re.omcell.Login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,14 +21,21 @@ import com.re.omcell.Dashboardfinal;
 import com.re.omcell.R;
 import com.re.omcell.Util.FragmentActivityMessage;
 import com.re.omcell.Util.ApplicationConstant;
+import com.re.omcell.Util.EndPointInterface;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+
+import okhttp3.Request;
+import okio.Buffer;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class LoginActivityTest extends AppTest {
 
@@ -49,7 +57,8 @@ public class LoginActivityTest extends AppTest {
                 .getString(ApplicationConstant.INSTANCE.setGetServerNo, null));
         Banners banners = new Banners();
         EventBus.getDefault().register(banners);
-        Dashboardfinal home = open(Dashboardfinal.class, next);
+        ActivityController<Dashboardfinal> controller = Robolectric.buildActivity(Dashboardfinal.class, next).setup();
+        Dashboardfinal home = controller.get();
         TextView balance = home.findViewById(R.id.balance);
         waitFor(() -> balance.getText().toString().contains("5000.00"));
         assertEquals("2000.00", ((TextView) home.findViewById(R.id.balanceuti)).getText().toString().trim());
@@ -68,6 +77,24 @@ public class LoginActivityTest extends AppTest {
             pages.append(pager.getCurrentItem());
         }
         assertEquals("0120", pages.toString());
+        // A screen over the home pauses it without stopping it: the banner still listens after.
+        controller.pause().resume();
+        assertTrue(EventBus.getDefault().isRegistered(home.getFragmentManager().findFragmentByTag("fragment")));
+        // Another tab ends the home fragment and its advance.
+        home.findViewById(R.id.l2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void passwordTravelsInTheFormBodyNotTheAddress() throws Exception {
+        Request request = new Retrofit.Builder().baseUrl(ApplicationConstant.INSTANCE.baseUrl).addConverterFactory(GsonConverterFactory.create())
+                .build().create(EndPointInterface.class).secureLogin(DIST, DIST_PASS, "").request();
+        Buffer body = new Buffer();
+        request.body().writeTo(body);
+        assertEquals("POST", request.method());
+        assertFalse(request.url().toString().contains(DIST_PASS));
+        assertEquals("_UMobile=" + DIST + "&_UPassword=" + DIST_PASS + "&_DeviceId=", body.readUtf8());
     }
 
     @Test

@@ -338,11 +338,11 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Registration is guarded because greenrobot EventBus throws when the same subscriber
-     * registers twice. Registering on every onStart pairs with the unregister in onPause.
+     * registers twice. Registering on every onResume pairs with the unregister in onPause.
      */
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         if (!EventBus.getDefault().isRegistered(this))
             GlobalBus.getBus().register(this);
     }
@@ -351,6 +351,7 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
     public void onDestroy() {
         super.onDestroy();
         GlobalBus.getBus().unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -433,7 +434,7 @@ public class ServiceFragment extends Fragment implements View.OnClickListener {
             @Override
             public void run() {
                 // The next post happens only inside the try, so any exception, such as a pager
-                // with no adapter, ends the loop for good.
+                // with no adapter, ends the loop for good; onDestroy drops the pending post.
                 try {
                     // The last index is count - 1, so with 3 pages the order is 0, 1, 2, 0.
                     if (mViewPager.getCurrentItem() == mViewPager.getAdapter().getCount() - 1) {
