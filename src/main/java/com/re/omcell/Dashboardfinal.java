@@ -163,7 +163,7 @@ public class Dashboardfinal extends AppCompatActivity implements View.OnClickLis
         getFragmentManager()
                 .beginTransaction()
                 .replace(R.id.main_container, targetFragment, "fragment")
-                .setTransitionStyle(4099)
+                .setTransition(4099)
                 .commit();
     }
 

@@ -160,6 +160,8 @@ public class OperatorListScreen extends AppCompatActivity {
             @Override
             public boolean onQueryTextChange(String newText) {
                 Log.e("query", newText);
+                // A type with no operators has no adapter to filter.
+                if (mAdapter == null) return true;
                 final String filter = newText.toLowerCase();
                 final ArrayList<Operator> filteredModelList = new ArrayList<>();
                 for (Operator model : operator) {

@@ -160,14 +160,15 @@ public class RechargeActivitynew extends AppCompatActivity implements View.OnCli
             boolean pinPass=prefpref.getBoolean(ApplicationConstant.INSTANCE.PinPasscodeFlag, false);
             Log.e("boolean","      bool    "+flagPasscode+"pinPass   "+pinPass);
 
-            // When the PIN flag is stored as true, the form is not sent from here. The matcher
-            // screen is opened instead, and the recharge goes out from onActivityResult after it
-            // returns.
-            if(pinPass) {
+            // When the PIN flag is stored as true, a valid form is not sent from here. Pay is
+            // disabled, the matcher screen is opened instead, and the recharge goes out from
+            // onActivityResult after it returns.
+            if(pinPass && validationForm("")==0) {
+                bt_pay.setEnabled(false);
                 Intent i = new Intent(RechargeActivitynew.this, PinPasswordMatcher.class);
                 startActivityForResult(i, 3);
             }
-            else if(validationForm("")==0)
+            else if(!pinPass && validationForm("")==0)
             {
                 // The pay button stays disabled until a "refreshvalue" message arrives, which
                 // blocks a second tap from sending a duplicate recharge.
@@ -315,7 +316,9 @@ public class RechargeActivitynew extends AppCompatActivity implements View.OnCli
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the result code is checked, not the request code. The matcher must finish with
-        // result code 3 and a boolean "flag" extra that says whether the PIN matched.
+        // result code 3 and a boolean "flag" extra that says whether the PIN matched. Pay stays
+        // disabled only when the recharge goes out.
+        bt_pay.setEnabled(resultCode!=3 || !data.getExtras().getBoolean("flag"));
         if (resultCode==3)
         {
             boolean bool=data.getExtras().getBoolean("flag");

@@ -2,6 +2,7 @@ package com.re.omcell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog;
@@ -86,6 +87,12 @@ public class RechargeTest extends AppTest {
         assertEquals(RechargeActivitynew.class.getName(), next.getComponent().getClassName());
         assertEquals("Jio 2 /images/op2.png JIO Prepaid", next.getStringExtra("selected") + " " + next.getStringExtra("selectedId") + " "
                 + next.getStringExtra("url") + " " + next.getStringExtra("Roffercode") + " " + next.getStringExtra("ProviderName"));
+        // A type with no operators has an empty grid, and searching it changes nothing.
+        OperatorListScreen none = open(OperatorListScreen.class, new Intent().putExtra("from", "Data Card Prepaid"));
+        Toolbar bar = none.findViewById(R.id.toolbar);
+        waitFor(() -> bar.getMenu().findItem(R.id.action_search) != null);
+        ((SearchView) bar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("j", false);
+        assertNull(((RecyclerView) none.findViewById(R.id.recycler_view0)).getAdapter());
     }
 
     @Test
@@ -111,6 +118,7 @@ public class RechargeTest extends AppTest {
     /** Pay with the PIN on: the matcher's flag for the password, handed back. */
     static boolean matched(RechargeActivitynew a, String password) {
         a.findViewById(R.id.bt_pay).performClick();
+        assertFalse(a.findViewById(R.id.bt_pay).isEnabled());
         Intent asked = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(PinPasswordMatcher.class.getName(), asked.getComponent().getClassName());
         PinPasswordMatcher m = open(PinPasswordMatcher.class, asked);
@@ -127,10 +135,14 @@ public class RechargeTest extends AppTest {
         RechargeActivitynew a = recharge(R.id.prepaid);
         a.getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, Context.MODE_PRIVATE).edit()
                 .putBoolean(ApplicationConstant.INSTANCE.PinPasscodeFlag, true).commit();
+        a.findViewById(R.id.bt_pay).performClick();
+        assertEquals(a.getString(R.string.mobilenumber_error), ((EditText) a.findViewById(R.id.ed_mobile)).getError().toString());
+        assertNull(shadowOf(a).getNextStartedActivity());
         ((EditText) a.findViewById(R.id.ed_mobile)).setText("9812345678");
         ((EditText) a.findViewById(R.id.ed_amount)).setText("100");
         assertFalse(matched(a, "wrong"));
         dialogText(a.getString(R.string.pinpass_error));
+        assertTrue(a.findViewById(R.id.bt_pay).isEnabled());
         assertTrue(matched(a, DIST_PASS));
         dialogText("Recharge of 100.00 to 9812345678 successful");
     }
@@ -238,6 +250,10 @@ public class RechargeTest extends AppTest {
         assertEquals("Recharge of 199.00 to 9812345678 successful", said(a, R.id.bt_recharge));
         waitFor(() -> recent.getAdapter().getItemCount() == 1);
         assertEquals("Recharge of Airtel Data Card ,No. 9812345678", ((TextView) first(recent).findViewById(R.id.message)).getText().toString());
+        // No tile opens this screen for Landline; opened so, its sheet lists the landline operators.
+        RechargeActivity landline = open(RechargeActivity.class, new Intent().putExtra("from", "Landline"));
+        pick(landline, R.id.import_operator);
+        assertEquals("BSNL Landline", text(landline, R.id.operator));
     }
 
     /** Answers both contact queries with one contact. */

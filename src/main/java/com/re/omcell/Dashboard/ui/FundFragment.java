@@ -142,4 +142,10 @@ public class FundFragment extends Fragment  implements View.OnClickListener{
             GlobalBus.getBus().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        GlobalBus.getBus().unregister(this);
+    }
+
 }

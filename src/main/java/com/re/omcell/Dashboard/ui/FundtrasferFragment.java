@@ -209,6 +209,12 @@ public class FundtrasferFragment extends Fragment implements View.OnClickListene
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        GlobalBus.getBus().unregister(this);
+    }
+
+    @Override
     public void onClick(View view) {
         if (view == searchIconContainer) {
             if (UtilMethods.INSTANCE.isNetworkAvialable(getActivity())) {

@@ -83,6 +83,8 @@ public class ListScreenAdapterGetserver extends RecyclerView.Adapter<ListScreenA
             Glide.with(mContext).load(ApplicationConstant.INSTANCE.baseUrl +operator.getIcon())
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.opImage);
 
+        }else {
+            holder.opImage.setImageResource(R.drawable.ic_operator_default_icon);
         }
 
 

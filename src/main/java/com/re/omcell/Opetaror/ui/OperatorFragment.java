@@ -116,7 +116,7 @@ public class OperatorFragment extends BottomSheetDialogFragment implements View.
         operator = operatorList.getElectricityOperator();
         }
         if (from.equalsIgnoreCase("Landline")){
-        operator = operatorList.getInsuranceOperator();
+        operator = operatorList.getLandlineOperator();
         }
         if (from.equalsIgnoreCase("Gas")){
         operator = operatorList.getGasOperator();

@@ -403,6 +403,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                 if (resultCode == Activity.RESULT_OK) {
                     Uri contactData = data.getData();
                     Cursor c = getContentResolver().query(contactData, null, null, null, null);
+                    Number = "";
                     if (c.moveToFirst()) {
                         String id = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                         String hasPhone = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
@@ -411,6 +412,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                             phones.moveToFirst();
                             number.setText("");
                             Number = phones.getString(phones.getColumnIndex("data1"));
+                            phones.close();
 
 
                         }
@@ -428,6 +430,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
 
                         }
                     }
+                    c.close();
                 }
                 break;
 

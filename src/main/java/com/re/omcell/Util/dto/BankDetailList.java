@@ -89,13 +89,12 @@ public class BankDetailList extends AppCompatActivity implements View.OnClickLis
     {
         Gson gson = new Gson();
         // The input must be a JSON object with a Banks array. A null or empty string makes
-        // fromJson return null, and a missing Banks key leaves getBanks() null. Either one fails
-        // on the following lines.
+        // fromJson return null, and a missing Banks key leaves getBanks() null; both show noData.
         transactions = gson.fromJson(response, BankDetailResponse.class);
-        transactionsObjects = transactions.getBanks();
+        transactionsObjects = transactions == null ? null : transactions.getBanks();
 
         // An empty Banks array shows the noData text and hides the list.
-        if (transactionsObjects.size() > 0)
+        if (transactionsObjects != null && transactionsObjects.size() > 0)
         {
 
             noData.setVisibility(View.GONE);

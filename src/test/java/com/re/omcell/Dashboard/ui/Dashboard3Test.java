@@ -30,6 +30,7 @@ import com.re.omcell.RechargeActivitynew;
 import com.re.omcell.Util.ApplicationConstant;
 import com.re.omcell.Util.GooglePlayStoreAppVersionNameLoader;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -126,15 +127,16 @@ public class Dashboard3Test extends AppTest {
                 {R.id.fund_Tras_report, "FundtrasferFragment", FundtrasferFragment.class},
                 {R.id.tra_history, "Transaction History", LedgerFragment.class}, {R.id.profile, "Profile", ProfileFragment.class},
                 {R.id.change_pin, "Change Pin", ChangePinFragment.class}, {R.id.home, "Home", ServiceFragment.class}};
+        Fragment[] left = new Fragment[items.length];
         for (int i = 0; i < items.length; i++) {
             drawer((Integer) items[i][0]);
-            shown((String) items[i][1], (Class<? extends Fragment>) items[i][2]);
+            left[i] = shown((String) items[i][1], (Class<? extends Fragment>) items[i][2]);
             assertEquals(i + 1, Dashboard3.countBackstack);
         }
         drawer(R.id.support);
         assertEquals(SupportFragment.class.getName(), shadowOf(dash).getNextStartedActivity().getComponent().getClassName());
         Dashboard3.ReplaceFragment("Fund_Transfer");
-        shown("Fund Transfer", FundFragment.class);
+        FundFragment fund = shown("Fund Transfer", FundFragment.class);
         DrawerLayout layout = (DrawerLayout) dash.findViewById(R.id.drawer_layout);
         layout.openDrawer(GravityCompat.START, false);
         dash.onBackPressed();
@@ -147,6 +149,8 @@ public class Dashboard3Test extends AppTest {
         dash.onBackPressed();
         shown("Home", ServiceFragment.class);
         assertEquals(0, Dashboard3.countBackstack);
+        // Fragments that were left listen no more.
+        assertFalse(EventBus.getDefault().isRegistered(left[2]) || EventBus.getDefault().isRegistered(fund));
         resetStatics();
         dash.onBackPressed();
         assertEquals("Press once again to exit!", ShadowToast.getTextOfLatestToast());

@@ -186,6 +186,8 @@ public class FundJobsTest extends AppTest {
 
     @Test
     public void paymentRequestTakesTheBankFromTheListAndShowsInTheHistory() {
+        BankDetailList none = open(BankDetailList.class, new Intent().putExtra("from", "bank"));
+        assertTrue(none.findViewById(R.id.noData).isShown()); // no list cached yet
         Dashboardfinal home = home(RETAILER, RETAILER_PASS);
         home.findViewById(R.id.payment).performClick();
         PaymentRequestFragment pay = open(PaymentRequestFragment.class, shadowOf(home).getNextStartedActivity());
