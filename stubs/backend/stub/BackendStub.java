@@ -465,7 +465,8 @@ public class BackendStub {
             if (path.startsWith(BASE) && path.indexOf('/', BASE.length()) < 0) {
                 q = new HashMap<>();
                 // Parameters come in the query string, or in a form body for the calls that carry a password.
-                String raw = x.getRequestURI().getRawQuery() + "&" + new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                String query = x.getRequestURI().getRawQuery();
+                String raw = (query == null ? "" : query) + "&" + new String(x.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 for (String pair : raw.split("&")) {
                     int i = pair.indexOf('=');
                     if (i > 0) q.put(decode(pair.substring(0, i)), decode(pair.substring(i + 1)));
