@@ -2,6 +2,7 @@ package com.re.omcell;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
@@ -163,7 +164,7 @@ public class Dashboardfinal extends AppCompatActivity implements View.OnClickLis
         getFragmentManager()
                 .beginTransaction()
                 .replace(R.id.main_container, targetFragment, "fragment")
-                .setTransition(4099)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .commit();
     }
 
