@@ -308,7 +308,6 @@ private static final int TIME_DELAY = 2000;
                                 loader.show();
                                 loader.setCancelable(false);
                                 loader.setCanceledOnTouchOutside(false);
-                                String uMobile = getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, MODE_PRIVATE).getString(ApplicationConstant.INSTANCE.UMobile, null);
                                 UtilMethods.INSTANCE.GetUserDayBook(Dashboard3.this, childNumber.getText().toString().trim() + "", fromDate.getText().toString().trim() + "", dialog, loader);
                             } else {
                                 childNumber.setError("Please enter child mobile number !!");

@@ -71,14 +71,12 @@ public class ListScreenAdapterGetserver extends RecyclerView.Adapter<ListScreenA
         });
 
         // The icon depends on getOPNAME(), not on the getOperater() value used for the label.
-        if (operator.getOPNAME()!=null && operator.getOPNAME().toString().length()>0){
+        if (operator.getOPNAME()!=null && operator.getOPNAME().length()>0){
             // Example of the stripping below: "Big Net-2 (R&S)" becomes "bignet2rs".
-            int position1= position;
             // Operator name stripped to a drawable resource name
-            String name=operatorList.get(position1).getOPNAME().toLowerCase().replace(" ","").toLowerCase().replace("-","").toLowerCase().replace("&","").toLowerCase().replace("_","").toLowerCase().replace("(","").toLowerCase().replace(")","");
-            String nameSubString=name.substring(0,name.length());
+            String name=operator.getOPNAME().toLowerCase().replace(" ","").toLowerCase().replace("-","").toLowerCase().replace("&","").toLowerCase().replace("_","").toLowerCase().replace("(","").toLowerCase().replace(")","");
             // getIdentifier returns 0 when no drawable has that name.
-            resourceId = mContext.getResources().getIdentifier(nameSubString, "drawable", mContext.getPackageName());
+            resourceId = mContext.getResources().getIdentifier(name, "drawable", mContext.getPackageName());
 
             Glide.with(mContext).load(ApplicationConstant.INSTANCE.baseUrl +operator.getIcon())
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.opImage);

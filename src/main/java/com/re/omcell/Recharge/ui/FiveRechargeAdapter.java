@@ -131,13 +131,12 @@ public class FiveRechargeAdapter extends RecyclerView.Adapter<FiveRechargeAdapte
 
         // A null or empty OPNAME falls back to the default operator drawable and skips the network
         // load.
-        if (transaction.getOPNAME() != null && transaction.getOPNAME().toString().length() > 0) {
+        if (transaction.getOPNAME() != null && transaction.getOPNAME().length() > 0) {
             // Strips spaces, '-', '&' and '_' after lowercasing, e.g. "Air Tel-X & Y_Z" becomes
             // "airtelxyz".
             String opName = transaction.getOPNAME().toLowerCase().replace(" ", "").toLowerCase().replace("-", "").toLowerCase().replace("&", "").toLowerCase().replace("_", "");
-            String s = opName.substring(0, opName.length());
             // getIdentifier returns 0 when no drawable has that name.
-            resourceId = mContext.getResources().getIdentifier(s, "drawable", mContext.getPackageName());
+            resourceId = mContext.getResources().getIdentifier(opName, "drawable", mContext.getPackageName());
 
             // The icon URL is baseUrl followed by ICON. DiskCacheStrategy.ALL caches both the
             // source and the resized image.
@@ -167,7 +166,7 @@ public class FiveRechargeAdapter extends RecyclerView.Adapter<FiveRechargeAdapte
             @Override
             public void onClick(View view) {
                 LayoutInflater layoutInflater
-                        = (LayoutInflater) mContext.getSystemService(mContext.LAYOUT_INFLATER_SERVICE);
+                        = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // Inflated with no parent because setContentView attaches it to the dialog.
                 View popupView = layoutInflater.inflate(R.layout.dispute_popup, null);
                 TextInputLayout remarkLayout = popupView.findViewById(R.id.remarkLayout);

@@ -226,10 +226,6 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
             number.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (s.length() == 4) {
-                        String CircleId = number.getText().toString();
-                    }
-
                     String h = number.getText().toString();
                     Log.e("aaaa", " " + h);
                     if (h.equalsIgnoreCase("0")) {
@@ -305,10 +301,10 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
             String password = mobileSharedPrefs.getString(ApplicationConstant.INSTANCE.UPassword, null);
             Log.e("server "," serverkey "+numberserver);
 
-            if (password.equalsIgnoreCase(pinpas.getText().toString().trim().toString())){
+            if (password.equalsIgnoreCase(pinpas.getText().toString().trim())){
                 Uri uri = Uri.parse("smsto:" + numberserver);
                 Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                intent.putExtra("sms_body", number.getText().toString().trim().toString()+" "+amount.getText().toString().trim().toString()+" "+operatorSelectedId);
+                intent.putExtra("sms_body", number.getText().toString().trim()+" "+amount.getText().toString().trim()+" "+operatorSelectedId);
                 startActivity(intent);
             }
             else{
@@ -335,7 +331,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                     if (paramValue4 != null && paramValue4.length() > 0) {
                         Op4 = option4.getText().toString().trim();
                     }
-                    UtilMethods.INSTANCE.afterLogintoPreviousWindow(this, number.getText().toString().trim().toString(), amount.getText().toString().trim(), "" + operatorSelectedId, "", flagElectricity, op1, Op2, Op3, Op4, loader);
+                    UtilMethods.INSTANCE.afterLogintoPreviousWindow(this, number.getText().toString().trim(), amount.getText().toString().trim(), "" + operatorSelectedId, "", flagElectricity, op1, Op2, Op3, Op4, loader);
 
                 } else {
                     UtilMethods.INSTANCE.NetworkError(this, getResources().getString(R.string.err_msg_network_title), getResources().getString(R.string.err_msg_network));
@@ -348,7 +344,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                 loader.show();
                 loader.setCancelable(false);
                 loader.setCanceledOnTouchOutside(false);
-                UtilMethods.INSTANCE.GetROffer(this, number.getText().toString().trim().toString(), Roffer + part3, loader);
+                UtilMethods.INSTANCE.GetROffer(this, number.getText().toString().trim(), Roffer + part3, loader);
             }
         }
     }
@@ -440,8 +436,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
     /**
      * Fetch Contact Data here and filter by (+91,(,),-,_) replace Value
      */
-    public void SetNumber(String number1) {
-        String number = number1;
+    public void SetNumber(String number) {
         number = number.replace("+91", "");
         number = number.replace("(", "");
         number = number.replace(")", "");
@@ -449,11 +444,6 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
         number = number.replace("-", "");
         number = number.replace("_", "");
         this.number.append(number);
-        String CircleId = this.number.getText().toString();
-        if (CircleId.length() >= 3) {
-            String opID = CircleId.substring(0, 3);
-
-        }
     }
 
     /**
@@ -570,12 +560,12 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
             HitApi();
 
         } else if (activityActivityMessage.getMessage().equalsIgnoreCase("planSelected")) {
-            amount.setText(activityActivityMessage.getFrom().toString());
+            amount.setText(activityActivityMessage.getFrom());
         } else if (activityActivityMessage.getFrom().equalsIgnoreCase("rechargeAmount")) {
-            amount.setText(activityActivityMessage.getMessage().toString());
+            amount.setText(activityActivityMessage.getMessage());
         } else if (activityActivityMessage.getMessage().equalsIgnoreCase("rOffer_Amount")) {
             amount.setText("");
-            amount.setText(activityActivityMessage.getFrom().toString());
+            amount.setText(activityActivityMessage.getFrom());
         } else if (activityActivityMessage.getMessage().equalsIgnoreCase("recent")) {
             dataParse(activityActivityMessage.getFrom());
             Log.e("Reportvnew", " " + activityActivityMessage.getFrom());
@@ -649,10 +639,9 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
             imageView.setBackground(null);
 
         }
-        if (transactionsObjects.get(0).getOPNAME() != null && transactionsObjects.get(0).getOPNAME().toString().length() > 0) {
+        if (transactionsObjects.get(0).getOPNAME() != null && transactionsObjects.get(0).getOPNAME().length() > 0) {
             String shortName = transactionsObjects.get(0).getOPNAME().toLowerCase();
             shortName = shortName.replace(" ", "").toLowerCase().replace("-", "").toLowerCase().replace("&", "").toLowerCase().replace("_", "");
-            shortName = shortName.substring(0, shortName.length());
             resourceId = getResources().getIdentifier(shortName, "drawable", this.getPackageName());
             Glide.with(this).load(ApplicationConstant.INSTANCE.baseUrl + transactionsObjects.get(0).getICON()).diskCacheStrategy(DiskCacheStrategy.ALL).into(operatorImage);
         } else {
