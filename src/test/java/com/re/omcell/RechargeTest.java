@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3 to 5: OperatorListScreen, RechargeActivitynew with PinPasswordMatcher, RechargeActivity. */
+/** The recharge screens: OperatorListScreen, RechargeActivitynew with PinPasswordMatcher, RechargeActivity. */
 public class RechargeTest extends AppTest {
 
     static String text(Activity a, int id) {

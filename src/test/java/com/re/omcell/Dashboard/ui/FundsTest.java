@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-public class FundJobsTest extends AppTest {
+public class FundsTest extends AppTest {
     String history;
 
     @Subscribe
