@@ -61,19 +61,19 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.MyView
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         // retailerName shows the balance and mobileText shows the login id; the field names do not
         // match what they display.
-        final UserListRetailer operator = transactionsList.get(position);
-        holder.retailerName.setText("" + operator.getBalance_amount());
-        holder.companyName.setText("" + operator.getName());
-        holder.mobileText.setText("" + operator.getLoginId());
+        final UserListRetailer member = transactionsList.get(position);
+        holder.retailerName.setText("" + member.getBalance_amount());
+        holder.companyName.setText("" + member.getName());
+        holder.mobileText.setText("" + member.getLoginId());
         // Listeners are set again on every bind, so a recycled holder always acts on the row it
         // currently shows. The "firm_name" extra carries the login id.
         holder.btnTopupTranfer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(mContext, DisMemberTopUpTransfer.class);
-                intent.putExtra("member_name",operator.getName());
-                intent.putExtra("firm_name",operator.getLoginId());
-                intent.putExtra("balance",operator.getBalance_amount());
+                intent.putExtra("member_name",member.getName());
+                intent.putExtra("firm_name",member.getLoginId());
+                intent.putExtra("balance",member.getBalance_amount());
                 intent.putExtra("type","trasfer");
                 mContext.startActivity(intent);
             }
@@ -84,9 +84,9 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.MyView
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(mContext, DisMemberTopUpTransfer.class);
-                intent.putExtra("member_name",operator.getName());
-                intent.putExtra("firm_name",operator.getLoginId());
-                intent.putExtra("balance",operator.getBalance_amount());
+                intent.putExtra("member_name",member.getName());
+                intent.putExtra("firm_name",member.getLoginId());
+                intent.putExtra("balance",member.getBalance_amount());
                 intent.putExtra("type","Debit");
                 mContext.startActivity(intent);
             }

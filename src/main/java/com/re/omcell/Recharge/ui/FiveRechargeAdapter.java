@@ -60,38 +60,38 @@ public class FiveRechargeAdapter extends RecyclerView.Adapter<FiveRechargeAdapte
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void onBindViewHolder(final MyViewHolder holde, int position) {
+    public void onBindViewHolder(final MyViewHolder holder, int position) {
 
         final RechargeStatus transaction = transactionsList.get(position);
-        holde.txn.setText("" + transaction.getTID());
-        holde.operatorId.setText("" + transaction.getOPID());
-        holde.balance.setText("" + mContext.getResources().getString(R.string.rupiya) + " " + transaction.getBALAMT());
-        holde.amount.setText(" " + mContext.getResources().getString(R.string.rupiya) + " " + transaction.getAMOUNT());
-        holde.date.setText(transaction.getRDATE());
-        holde.message.setText("Recharge of " + transaction.getOPNAME() + " ,No. " + transaction.getRECHARGENO());
+        holder.txn.setText("" + transaction.getTID());
+        holder.operatorId.setText("" + transaction.getOPID());
+        holder.balance.setText("" + mContext.getResources().getString(R.string.rupiya) + " " + transaction.getBALAMT());
+        holder.amount.setText(" " + mContext.getResources().getString(R.string.rupiya) + " " + transaction.getAMOUNT());
+        holder.date.setText(transaction.getRDATE());
+        holder.message.setText("Recharge of " + transaction.getOPNAME() + " ,No. " + transaction.getRECHARGENO());
         String tStatus = "";
         // getStatus() must be non-null. Matching ignores case, and both "REQUEST SEND" and
         // "REQUEST SENT" map to Pending.
         if (transaction.getStatus().equalsIgnoreCase("SUCCESS")) {
             tStatus = "Success";
-            holde.statusImg.setBackgroundResource(R.drawable.ic_status_success);
+            holder.statusImg.setBackgroundResource(R.drawable.ic_status_success);
         } else if (transaction.getStatus().equalsIgnoreCase("FAILED")) {
             tStatus = "Failed";
-            holde.statusImg.setBackgroundResource(R.drawable.ic_status_failed);
+            holder.statusImg.setBackgroundResource(R.drawable.ic_status_failed);
         } else if (transaction.getStatus().equalsIgnoreCase("REFUND")) {
             tStatus = "Refund";
-            holde.statusImg.setBackgroundResource(R.drawable.ic_status_refund);
+            holder.statusImg.setBackgroundResource(R.drawable.ic_status_refund);
         } else if (transaction.getStatus().equalsIgnoreCase("PENDING") || transaction.getStatus().equalsIgnoreCase("REQUEST SEND") || transaction.getStatus().equalsIgnoreCase("REQUEST SENT")) {
             tStatus = "Pending";
-            holde.statusImg.setBackgroundResource(R.drawable.ic_status_pending);
+            holder.statusImg.setBackgroundResource(R.drawable.ic_status_pending);
         } else {
             tStatus = "other";
             // Holders are recycled, so an unknown status clears the icon rather than keeping the
             // previous row's.
-            holde.statusImg.setBackground(null);
+            holder.statusImg.setBackground(null);
         }
 
-        holde.status.setText("" + tStatus);
+        holder.status.setText("" + tStatus);
 
 
         // getISDISPUTABLE() must be non-null. Only "1" and "0" are handled; any other value leaves
@@ -100,34 +100,34 @@ public class FiveRechargeAdapter extends RecyclerView.Adapter<FiveRechargeAdapte
             // The dispute button appears only for disputable rows that succeeded. The tint is also
             // set on hidden buttons so a reused holder does not keep the other colour.
             if (transaction.getStatus().equalsIgnoreCase("SUCCESS")) {
-                holde.disputeButton.setSupportBackgroundTintList(ColorStateList.valueOf(mContext.getResources().getColor(R.color.buttoncolor)));
-                holde.disputeTextContainer.setVisibility(View.GONE);
-                holde.disputeButton.setVisibility(View.VISIBLE);
-                holde.disputeButton.setClickable(true);
+                holder.disputeButton.setSupportBackgroundTintList(ColorStateList.valueOf(mContext.getResources().getColor(R.color.buttoncolor)));
+                holder.disputeTextContainer.setVisibility(View.GONE);
+                holder.disputeButton.setVisibility(View.VISIBLE);
+                holder.disputeButton.setClickable(true);
             } else {
-                holde.disputeButton.setSupportBackgroundTintList(ColorStateList.valueOf(mContext.getResources().getColor(R.color.bottommenu)));
-                holde.disputeTextContainer.setVisibility(View.GONE);
-                holde.disputeButton.setVisibility(View.GONE);
+                holder.disputeButton.setSupportBackgroundTintList(ColorStateList.valueOf(mContext.getResources().getColor(R.color.bottommenu)));
+                holder.disputeTextContainer.setVisibility(View.GONE);
+                holder.disputeButton.setVisibility(View.GONE);
             }
 
         } else if (transaction.getISDISPUTABLE().equalsIgnoreCase("0")) {
             // A success that is not disputable shows the flag text in its container instead of the
             // button.
             if (transaction.getStatus().equalsIgnoreCase("SUCCESS")) {
-                holde.disputeButton.setSupportBackgroundTintList(ColorStateList.valueOf(mContext.getResources().getColor(R.color.bottommenu)));
-                holde.disputeText.setText("" + transaction.getISDISPUTABLE());
-                holde.disputeTextContainer.setVisibility(View.VISIBLE);
-                holde.disputeButton.setVisibility(View.GONE);
+                holder.disputeButton.setSupportBackgroundTintList(ColorStateList.valueOf(mContext.getResources().getColor(R.color.bottommenu)));
+                holder.disputeText.setText("" + transaction.getISDISPUTABLE());
+                holder.disputeTextContainer.setVisibility(View.VISIBLE);
+                holder.disputeButton.setVisibility(View.GONE);
 
             } else {
-                holde.disputeButton.setSupportBackgroundTintList(ColorStateList.valueOf(mContext.getResources().getColor(R.color.bottommenu)));
-                holde.disputeTextContainer.setVisibility(View.GONE);
-                holde.disputeButton.setVisibility(View.GONE);
+                holder.disputeButton.setSupportBackgroundTintList(ColorStateList.valueOf(mContext.getResources().getColor(R.color.bottommenu)));
+                holder.disputeTextContainer.setVisibility(View.GONE);
+                holder.disputeButton.setVisibility(View.GONE);
             }
 
         }
 
-        holde.actionButton.setVisibility(View.GONE);
+        holder.actionButton.setVisibility(View.GONE);
 
         // A null or empty OPNAME falls back to the default operator drawable and skips the network
         // load.
@@ -143,12 +143,12 @@ public class FiveRechargeAdapter extends RecyclerView.Adapter<FiveRechargeAdapte
             Glide.with(mContext)
                     .load(ApplicationConstant.INSTANCE.baseUrl + transaction.getICON())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into(holde.operatorImage);
+                    .into(holder.operatorImage);
         } else {
-            holde.operatorImage.setImageResource(R.drawable.ic_operator_default_icon);
+            holder.operatorImage.setImageResource(R.drawable.ic_operator_default_icon);
         }
 
-        holde.actionButton.setOnClickListener(new View.OnClickListener() {
+        holder.actionButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -161,7 +161,7 @@ public class FiveRechargeAdapter extends RecyclerView.Adapter<FiveRechargeAdapte
 
             }
         });
-        holde.disputeButton.setOnClickListener(new View.OnClickListener() {
+        holder.disputeButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {

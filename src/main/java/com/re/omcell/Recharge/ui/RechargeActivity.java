@@ -77,7 +77,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
     //Layout_Manager
     LinearLayoutManager mLayoutManager;
     CustomLoader loader;
-    RechargeReportResponse ledgerResponse;
+    RechargeReportResponse reportResponse;
     ArrayList<RechargeStatus> rechargeReportResponses = new ArrayList<>();
     ArrayList<RechargeStatus> transactionsObjects = new ArrayList<>();
     RechargeReportResponse transactions = new RechargeReportResponse();
@@ -577,9 +577,9 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
      */
     private void dataParse(String from) {
         Gson gson = new Gson();
-        ledgerResponse = gson.fromJson(from, RechargeReportResponse.class);
-        rechargeReportResponses = ledgerResponse.getList();
-        int Lsize = ledgerResponse.getList().size();
+        reportResponse = gson.fromJson(from, RechargeReportResponse.class);
+        rechargeReportResponses = reportResponse.getList();
+        int Lsize = reportResponse.getList().size();
         if (Lsize >= 5) {
             adapter = new FiveRechargeAdapter(rechargeReportResponses, this, 5);
         } else {
